@@ -356,7 +356,7 @@ public class Graph {
 		Set<Node> visited = new Set<>();
 		// Descending index means decreasing finish time.
 		for (int i = 2 * n - 1; i >= 0; i--) {
-			if (nodes[i] != null) {
+			if (nodes[i] != null && !visited.iselement(nodes[i])) {
 				// a new component is started at each root
 				Set<Node> comp = new Set<>();
 				kdfs(nodes[i], comp, visited, in_nodes);
