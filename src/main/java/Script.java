@@ -1916,7 +1916,6 @@ public class Script{
     G.metapost(false);
     endfig();
     beginfig("srotate4");
-    t.root.findsubtree(4).rotateright();
     h = new Hashtable();
     G = vis.graph(8,2,1.5,h);
     it = h.iterator();
