@@ -25,11 +25,9 @@ public class SkiplistVisualizer<K extends Comparable<K>> implements EventListene
 	@SuppressWarnings("unchecked")
 	public void stateChanged(GraphEvent e) {
 		if (e.getType() == GraphEvent.Type.KeyVisited) {
-			Array<Node> t = head;
 			if (e.key == null)
 				update(list); // a new search starts at the header
-			else
-				t = towers.find((K) e.key);
+			Array<Node> t = (e.key == null) ? head : towers.find((K) e.key);
 			if (t != null)
 				for (int l = 0; l < t.size(); l++)
 					vis.stateChanged(EventCreator.highlight(t.get(l), Color.YELLOW));
