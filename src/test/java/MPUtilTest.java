@@ -1,49 +1,24 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
 class MPUtilTest {
 
 	/** the figures that r prints, by name */
-	static HashMap<String, String> figures(Runnable r) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(b, true));
-		try {
-			r.run();
-		} finally {
-			System.setOut(out);
-		}
-		HashMap<String, String> f = new HashMap<>();
-		for (String s : b.toString().split("%FIGURENAME "))
-			if (s.contains("beginfig"))
-				f.put(s.substring(0, s.indexOf(' ')), s);
-		return f;
+	static java.util.Map<String, String> figures(Runnable r) {
+		return ScriptTreeFiguresTest.figs(ScriptTreeFiguresTest.run(r));
 	}
 
 	/** each match of p in s, as its groups */
 	static ArrayList<String[]> all(String p, String s) {
-		ArrayList<String[]> r = new ArrayList<>();
-		Matcher m = Pattern.compile(p).matcher(s);
-		while (m.find()) {
-			String[] g = new String[m.groupCount()];
-			for (int i = 0; i < g.length; i++)
-				g[i] = m.group(i + 1);
-			r.add(g);
-		}
-		return r;
+		return ScriptGraphFiguresTest.all(s, p);
 	}
 
 	@Test
 	void hashChainsHoldTheKeysOfTheirBucket() {
-		HashMap<String, String> f = figures(Script::hashdemo);
+		java.util.Map<String, String> f = figures(Script::hashdemo);
 		String cell = "\\(d\\+w\\+([\\d.]+)w,-([\\d.]+)d\\)";
 		ArrayList<Integer> keys = new ArrayList<>();
 		for (String[] g : all("label\\(btex (\\d+) etex, " + cell + "\\);", f.get("hash1"))) {
@@ -68,7 +43,7 @@ class MPUtilTest {
 
 	@Test
 	void listShowsItsDataInListOrder() {
-		HashMap<String, String> f = figures(Script::listdemo);
+		java.util.Map<String, String> f = figures(Script::listdemo);
 		String[][] want = { {}, { "1", "2", "3", "4" }, { "X", "$m$", "$n$", "$m'$", "Y" } };
 		for (int l = 0; l < 3; l++) {
 			String fig = f.get("list" + (l + 1));
@@ -85,7 +60,7 @@ class MPUtilTest {
 
 	@Test
 	void skiplistTowersAndKeys() {
-		HashMap<String, String> f = figures(Script::skiplistdemo);
+		java.util.Map<String, String> f = figures(Script::skiplistdemo);
 		for (String name : new String[] { "skiplist1", "T16", "skiplist2", "skiplist3", "skiplist4", "skiplist5",
 				"skiplist6", "skiplist7" }) {
 			String fig = f.get(name);
@@ -132,7 +107,7 @@ class MPUtilTest {
 
 	@Test
 	void heapFiguresAreInHeapOrder() {
-		HashMap<String, String> f = figures(Script::heapdemo);
+		java.util.Map<String, String> f = figures(Script::heapdemo);
 		String[] heaps = { "heap1", "heap2", "heap3", "heap4", "bigheap", "makeheap", "heapverkehrt",
 				"shuffleheap", "sheap1", "sheap2", "sheap4", "sheap-ex2", "heapify7", "heapify13" };
 		for (String name : heaps) {
