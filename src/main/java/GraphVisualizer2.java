@@ -37,8 +37,9 @@ public class GraphVisualizer2 {
 		}
 		for (VisualEdge e : vg.getVisualEdges()) {
 			Node u = nodes.find(e.getFrom()), v = nodes.find(e.getTo());
-			graph.addedge(u, v, e.getWeight());
-			gv.edges.insert(graph.neighbors.find(u).find(v), e);
+			Edge edge = new Edge(u, v, e.getWeight());
+			graph.addedge(edge);
+			gv.edges.insert(edge, e);
 			e.setColor(Color.BLACK);
 		}
 		graph.addListener(gv);

@@ -27,10 +27,7 @@ public class SearchTreeVisualizer<K extends Comparable<K>> implements EventListe
 	public void stateChanged(GraphEvent e) {
 		if (e.getType() == GraphEvent.Type.KeyVisited) {
 			// a search starts at the root, so the path of the last one is cleared
-			Treenode<K, ?> top = tree.root;
-			while (top != null && top.parent != null)
-				top = top.parent;
-			if (top != null && top.key.equals(e.key))
+			if (tree.root != null && tree.root.key.equals(e.key))
 				unmark();
 			mark(nodes.find((K) e.key), Color.YELLOW);
 			ArrayVisualizer.sleep(500);
@@ -59,12 +56,9 @@ public class SearchTreeVisualizer<K extends Comparable<K>> implements EventListe
 	 * the edges are drawn anew and every node moves to its place
 	 */
 	private void update() {
-		Treenode<K, ?> top = tree.root;
-		while (top != null && top.parent != null)
-			top = top.parent;
 		Map<K, Node> now = new Hashtable<K, Node>();
 		vis.stateChanged(EventCreator.deleteEdge(null));
-		layout(top, 0, new int[] { 0 }, Math.min(50.0, 900.0 / (tree.size() + 1)), now);
+		layout(tree.root, 0, new int[] { 0 }, Math.min(50.0, 900.0 / (tree.size() + 1)), now);
 		for (Iterator<K, Node> it = nodes.iterator(); it.more(); it.step())
 			if (!now.iselement(it.key()))
 				vis.stateChanged(EventCreator.deleteNode(it.data()));

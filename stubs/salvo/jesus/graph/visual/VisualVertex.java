@@ -51,10 +51,6 @@ public class VisualVertex {
 		this.text = text;
 	}
 
-	public Color getFillcolor() {
-		return fillcolor;
-	}
-
 	public void setFillcolor(Color c) {
 		fillcolor = c;
 	}
