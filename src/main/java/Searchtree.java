@@ -50,7 +50,7 @@ public class Searchtree<K extends Comparable<K>, D> implements Map<K, D> {
 	 * makes a node for k and d and hangs it below p, or makes it the root when p is null
 	 */
 	Treenode<K, D> newnode(K k, D d, Treenode<K, D> p) {
-		Treenode<K, D> n = new Treenode<K, D>(k, d);
+		Treenode<K, D> n = makenode(k, d);
 		n.parent = p;
 		if (p == null)
 			root = n;
@@ -62,6 +62,13 @@ public class Searchtree<K extends Comparable<K>, D> implements Map<K, D> {
 		if (listener.size() > 0)
 			inform(EventCreator.changed());
 		return n;
+	}
+
+	/**
+	 * @return a new node for k and d, not yet linked
+	 */
+	Treenode<K, D> makenode(K k, D d) {
+		return new Treenode<K, D>(k, d);
 	}
 
 	/**

@@ -24,23 +24,25 @@ public class Treap<K extends Comparable<K>, D> extends Searchtree<K, D> {
 	 * a present key gets the new data and keeps its priority
 	 */
 	public void insert(K k, D d) {
-		int before = size;
-		Treenode<K, D> n = insertnode(k, d);
-		if (size > before) {
-			n.priority = random.nextInt(1000);
-			rise(n);
-		}
+		rise(insertnode(k, d));
 	}
 
 	/**
-	 * stores d under k with the given priority, also for a present key
+	 * stores d under the absent key k with the given priority
 	 */
 	public void insert(K k, D d, int priority) {
 		Treenode<K, D> n = insertnode(k, d);
 		n.priority = priority;
 		rise(n);
-		for (Treenode<K, D> c = higherchild(n); c != null && c.priority > n.priority; c = higherchild(n))
-			lift(c);
+	}
+
+	/**
+	 * a new node has its random priority before the listeners hear of it
+	 */
+	Treenode<K, D> makenode(K k, D d) {
+		Treenode<K, D> n = super.makenode(k, d);
+		n.priority = random.nextInt(1000);
+		return n;
 	}
 
 	/**

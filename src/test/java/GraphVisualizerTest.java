@@ -65,7 +65,8 @@ class GraphVisualizerTest {
 	}
 
 	/**
-	 * the names of the nodes the manager draws, in the order of their x coordinates
+	 * the names of the nodes the manager draws (a treap's with their priorities), in the order
+	 * of their x coordinates
 	 */
 	String drawn() {
 		VisualizationManager vis = (VisualizationManager) field("vis");
@@ -73,7 +74,7 @@ class GraphVisualizerTest {
 		synchronized (vis) {
 			for (SimpleIterator<Node> it = vis.shown.iterator(); it.more(); it.step())
 				if (vis.at.iselement(it.key()) && !it.key().name.isEmpty())
-					names.put(vis.at.find(it.key()).x, it.key().name.replaceAll(":.*", ""));
+					names.put(vis.at.find(it.key()).x, it.key().name);
 		}
 		return String.join(" ", names.values());
 	}
@@ -89,7 +90,7 @@ class GraphVisualizerTest {
 		click(rows, "Delete", "2");
 		if (findrow)
 			click(rows, "Find", "1");
-		await(() -> map.size() == 2 && drawn().equals("1 3"));
+		await(() -> map.size() == 2 && drawn().replaceAll(":\\d+", "").equals("1 3"));
 		assertTrue(rows.isVisible());
 		assertFalse((findrow ? gv.mapInsDelPanel : gv.mapInsDelFindPanel).isVisible());
 		if (map instanceof Splaytree)
@@ -103,6 +104,19 @@ class GraphVisualizerTest {
 		insertDeleteFind("Treap", false);
 		insertDeleteFind("SplayTree", true);
 		insertDeleteFind("Skiplist", true);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void treapDrawsANewKeyWithItsPriority() {
+		choose("Treap");
+		Treap<Integer, Integer> treap = (Treap<Integer, Integer>) field("map");
+		click(gv.mapInsDelPanel, "Insert", "5");
+		await(() -> !drawn().isEmpty());
+		String first = drawn();
+		// the insertion has ended once its step has stayed on the screen
+		ArrayVisualizer.sleep(1000);
+		assertEquals("5:" + treap.root.priority, first);
 	}
 
 	@Test
