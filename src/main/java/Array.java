@@ -13,7 +13,7 @@ public class Array<T> {
 	}
 
 	public Array(int capacity) {
-		a = new Object[Math.max(capacity, 1)];
+		a = new Object[capacity];
 	}
 
 	public void set(int i, T x) {

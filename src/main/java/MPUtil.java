@@ -127,8 +127,7 @@ public class MPUtil {
 				println("draw z[" + i + "]--z[" + c + "] cutbefore fullcircle scaled 1.8u shifted z[" + i
 						+ "] cutafter fullcircle scaled 1.8u shifted z[" + c + "];");
 			println("draw fullcircle scaled 1.8u shifted z[" + i + "];");
-			if (h.get(i) != null)
-				println("label(btex \\scriptsize " + h.get(i) + " etex, z[" + i + "]);");
+			println("label(btex \\scriptsize " + h.get(i) + " etex, z[" + i + "]);");
 		}
 	}
 }

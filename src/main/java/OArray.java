@@ -59,11 +59,9 @@ public class OArray<T extends Comparable<T>> extends Array<T> {
 	}
 
 	/**
-	 * removes and returns the smallest entry of the min-heap, null when it is empty
+	 * removes and returns the smallest entry of the min-heap, which is not empty
 	 */
 	public T extract_min() {
-		if (size == 0)
-			return null;
 		T min = get(0);
 		a[0] = a[size - 1];
 		resize(size - 1);

@@ -50,15 +50,11 @@ public class TheSearchtreeVisualizer<K extends Comparable<K>, D> {
 
 	/**
 	 * halfcircle runs counter-clockwise from the right over the top to the left. Its radius is
-	 * 1.2r, so it clears a node border of radius 0.5r. Before mppoints the node has no z name yet,
-	 * so the point itself is used.
+	 * 1.2r, so it clears a node border of radius 0.5r. It is called after mppoints, which gives
+	 * the node its z name.
 	 */
 	void mprotate(K k, MPGraph G, Map<K, Node> h, String arc) {
-		Node v = h.find(k);
-		String p = G.getpos(v);
-		if (p == null)
-			p = "u*(" + G.point(v).x + "," + G.point(v).y + ")";
-		System.out.println("drawarrow (" + arc + ") scaled 2.4r shifted (" + p + ")"
+		System.out.println("drawarrow (" + arc + ") scaled 2.4r shifted (" + G.getpos(h.find(k)) + ")"
 			+ " withpen pencircle scaled 1pt;");
 	}
 
@@ -99,15 +95,8 @@ public class TheSearchtreeVisualizer<K extends Comparable<K>, D> {
 			add(G, v.left, u, depth + 1, extended, s, levelheight, column, h);
 		} else
 			G.setlabel(u, "");
-		G.setpoint(u, new Point(round(column[0]++ * s), round(-depth * levelheight)));
+		G.setpoint(u, new Point(column[0]++ * s, -depth * levelheight));
 		if (v != null)
 			add(G, v.right, u, depth + 1, extended, s, levelheight, column, h);
-	}
-
-	/**
-	 * rounds to 1/1000, so no coordinate prints in the E notation MetaPost cannot read
-	 */
-	static double round(double x) {
-		return Math.round(x * 1000) / 1000.0;
 	}
 }

@@ -20,7 +20,7 @@ public class VisualizationManager implements EventListener {
 	Set<Node> shown;
 	Map<Node, Point> at;
 	Map<Node, Color> color;
-	List<Edge, Color> edges;
+	List<Edge, Edge> edges;
 	List<Integer, Point[]> lines;
 
 	public final JPanel canvas = new JPanel() {
@@ -45,12 +45,12 @@ public class VisualizationManager implements EventListener {
 		shown = new Set<Node>();
 		at = new Hashtable<Node, Point>();
 		color = new Hashtable<Node, Color>();
-		edges = new List<Edge, Color>();
+		edges = new List<Edge, Edge>();
 		lines = new List<Integer, Point[]>();
 		for (SimpleIterator<Node> it = g.nodeiterator(); it.more(); it.step())
 			addnode(it.key());
 		for (Graph.EdgeIterator it = g.edgeiterator(); it.more(); it.step())
-			edges.insert(it.key(), Color.BLACK);
+			edges.insert(it.key(), it.key());
 		canvas.repaint();
 	}
 
@@ -69,10 +69,7 @@ public class VisualizationManager implements EventListener {
 		synchronized (this) {
 			switch (e.getType()) {
 			case Highlight:
-				if (e.node != null)
-					color.insert(e.node, e.color);
-				else if (edges.iselement(e.edge))
-					edges.insert(e.edge, e.color);
+				color.insert(e.node, e.color);
 				break;
 			case Unhighlight:
 				color.delete(e.node);
@@ -85,11 +82,11 @@ public class VisualizationManager implements EventListener {
 				at.delete(e.node);
 				break;
 			case NewEdge:
-				edges.insert(e.edge, Color.BLACK);
+				edges.insert(e.edge, e.edge);
 				break;
 			case DeleteEdge:
 				if (e.edge == null)
-					edges = new List<Edge, Color>();
+					edges = new List<Edge, Edge>();
 				else
 					edges.delete(e.edge);
 				break;
@@ -128,14 +125,12 @@ public class VisualizationManager implements EventListener {
 
 	private synchronized void draw(Graphics2D g) {
 		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		for (Iterator<Edge, Color> it = edges.iterator(); it.more(); it.step()) {
-			Point p = at.find(it.key().s), q = at.find(it.key().t);
-			if (p != null && q != null) {
-				g.setColor(it.data());
-				g.drawLine((int) p.x, (int) p.y, (int) q.x, (int) q.y);
-			}
-		}
 		g.setColor(Color.BLACK);
+		for (Iterator<Edge, Edge> it = edges.iterator(); it.more(); it.step()) {
+			Point p = at.find(it.key().s), q = at.find(it.key().t);
+			if (p != null && q != null)
+				g.drawLine((int) p.x, (int) p.y, (int) q.x, (int) q.y);
+		}
 		for (Iterator<Integer, Point[]> it = lines.iterator(); it.more(); it.step()) {
 			Point[] l = it.data();
 			g.drawLine((int) l[0].x, (int) l[0].y, (int) l[1].x, (int) l[1].y);

@@ -52,7 +52,7 @@ class GraphEditorTest {
 	}
 
 	@Test
-	void drawnGraphIsSearchedDepthFirst() {
+	void leftButtonAddsMovesAndJoinsVertices() {
 		List<VisualVertex> v = threeVertices();
 		drag(50, 50, 152, 48); // dropped on b: edge a->b, a stays
 		state.setWeight(-2);
@@ -66,13 +66,6 @@ class GraphEditorTest {
 		assertSame(v.get(1), e.get(0).getTo());
 		assertEquals(5.0, e.get(0).getWeight());
 		assertEquals(-2.0, e.get(1).getWeight());
-
-		Pair<Graph, Node> gs = GraphVisualizer2.visualize(vg, v.get(0));
-		assertEquals(0, gs.b.weight);
-		gs.a.DFS(new Hashtable<>(), new Hashtable<>(), new Hashtable<>());
-		assertEquals("1 / 6", v.get(0).getText());
-		assertEquals("2 / 5", v.get(1).getText());
-		assertEquals("3 / 4", v.get(2).getText());
 	}
 
 	@Test

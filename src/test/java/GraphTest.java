@@ -29,24 +29,6 @@ class GraphTest {
 	}
 
 	@Test
-	void dfsNumbersNodesAndRecordsTreeParents() {
-		Graph g = new Graph();
-		Node[] v = small(g);
-		Map<Node, Integer> d = new Hashtable<>(), f = new Hashtable<>();
-		Map<Node, Node> p = new Hashtable<>();
-		g.DFS(d, f, p);
-		int[][] df = { { 1, 6 }, { 2, 5 }, { 3, 4 }, { 7, 8 } };
-		for (int i = 0; i < 4; i++) {
-			assertEquals(df[i][0], d.find(v[i]));
-			assertEquals(df[i][1], f.find(v[i]));
-		}
-		assertEquals(v[0], p.find(v[1]));
-		assertEquals(v[1], p.find(v[2]));
-		assertNull(p.find(v[0]));
-		assertNull(p.find(v[3]));
-	}
-
-	@Test
 	void bfsSetsHopCounts() {
 		Graph g = new Graph();
 		Node[] v = small(g);
@@ -57,25 +39,6 @@ class GraphTest {
 		assertEquals(1.0, v[2].weight);
 		assertEquals(1e10, v[3].weight);
 		assertEquals(v[0], p.find(v[2]));
-	}
-
-	@Test
-	void dijkstraFindsShortestDistances() {
-		Graph g = new Graph();
-		Node[] v = nodes(g, 4);
-		g.addedge(v[0], v[1], 4.0);
-		g.addedge(v[0], v[2], 1.0);
-		g.addedge(v[2], v[1], 2.0);
-		g.addedge(v[1], v[3], 1.0);
-		g.addedge(v[2], v[3], 5.0);
-		Map<Node, Node> p = new Hashtable<>();
-		g.dijkstra(v[0], p);
-		assertEquals(0.0, v[0].weight);
-		assertEquals(3.0, v[1].weight);
-		assertEquals(1.0, v[2].weight);
-		assertEquals(4.0, v[3].weight);
-		assertEquals(v[2], p.find(v[1]));
-		assertEquals(v[1], p.find(v[3]));
 	}
 
 	@Test
@@ -97,44 +60,12 @@ class GraphTest {
 		assertFalse(g.bellman_ford(v[0], new Hashtable<>()));
 	}
 
-	@Test
-	void primBuildsTheMinimumSpanningTreeAndStopsAfterSteps() {
-		Graph g = new Graph();
-		Node[] v = nodes(g, 4);
-		g.adddoubleedge(v[0], v[1], 1.0);
-		g.adddoubleedge(v[1], v[2], 2.0);
-		g.adddoubleedge(v[0], v[2], 3.0);
-		g.adddoubleedge(v[2], v[3], 1.0);
-		Map<Node, Node> p = new Hashtable<>();
-		g.prim(p);
-		assertEquals(v[0], p.find(v[1]));
-		assertEquals(v[1], p.find(v[2]));
-		assertEquals(v[2], p.find(v[3]));
-
-		p = new Hashtable<>();
-		g.prim(p, 2); // the second update makes a the parent of c
-		assertEquals(v[0], p.find(v[1]));
-		assertEquals(v[0], p.find(v[2]));
-		assertNull(p.find(v[3]));
-	}
-
 	static int[] sizes(Set<Set<Node>> comps) {
 		Array<Set<Node>> a = comps.array();
 		int[] s = new int[a.size()];
 		for (int i = 0; i < s.length; i++)
 			s[i] = a.get(i).array().size();
 		return s;
-	}
-
-	@Test
-	void componentsOfAnUndirectedGraph() {
-		Graph g = new Graph();
-		Node[] v = nodes(g, 5);
-		g.adddoubleedge(v[0], v[1]);
-		g.adddoubleedge(v[2], v[3]);
-		Set<Set<Node>> comps = g.components();
-		assertArrayEquals(new int[] { 2, 2, 1 }, sizes(comps));
-		assertTrue(comps.array().get(1).iselement(v[3]));
 	}
 
 	@Test

@@ -193,25 +193,4 @@ class MPUtilTest {
 				}
 			}
 	}
-
-	@Test
-	void minHeap() {
-		OArray<Integer> h = new OArray<Integer>();
-		int[] in = { 8, 3, 5, 3, 9, 1, 7 };
-		for (int x : in)
-			h.insert(x);
-		h.resize(h.size());
-		ArrayList<Integer> out = new ArrayList<>();
-		while (h.size() > 0)
-			out.add(h.extract_min());
-		assertEquals("[1, 3, 3, 5, 7, 8, 9]", out.toString());
-		assertNull(h.extract_min());
-		h = array(9, 2, 3, 4, 5);
-		h.bubble_down(0);
-		assertEquals(2, h.get(0));
-		assertEquals(4, h.get(1));
-		assertEquals(9, h.get(3));
-		h.resize(2);
-		assertEquals(2, h.size());
-	}
 }

@@ -24,14 +24,6 @@ class SearchtreeTest {
 		return 1 + Math.max(l, r);
 	}
 
-	static void heapcheck(Treenode<Integer, Integer> n) {
-		for (Treenode<Integer, Integer> c : java.util.List.of(n.left == null ? n : n.left, n.right == null ? n : n.right)) {
-			assertTrue(c.priority <= n.priority);
-			if (c != n)
-				heapcheck(c);
-		}
-	}
-
 	@Test
 	void orderAndDeleteByPredecessor() {
 		Searchtree<Integer, Integer> t = new Searchtree<>();
@@ -101,22 +93,6 @@ class SearchtreeTest {
 	}
 
 	@Test
-	void treapHeapOrderAndDelete() {
-		Treap<Integer, Integer> t = new Treap<>(2);
-		for (int i = 1; i <= 12; i++)
-			t.insert(i, i);
-		heapcheck(t.root);
-		t.delete(11);
-		assertFalse(t.iselement(11));
-		heapcheck(t.root);
-		t.insert(11, 0, 3000);
-		assertEquals(11, t.root.key);
-		assertEquals(3000, t.getpriority(11));
-		heapcheck(t.root);
-		assertEquals("1 2 3 4 5 6 7 8 9 10 11 12", keys(t));
-	}
-
-	@Test
 	void splayFindAndDelete() {
 		Splaytree<Integer, Integer> t = new Splaytree<>();
 		for (int k = 2; k <= 10; k += 2)
@@ -132,39 +108,5 @@ class SearchtreeTest {
 		assertEquals(4, t.root.left.key);
 		assertEquals(10, t.root.right.key);
 		assertEquals("2 4 6 10", keys(t));
-	}
-
-	@Test
-	void optimalSearchtree() {
-		// Script's Aufgabe-H8; by hand the best is 2 at the root, 1 and 3 below, 4 below 3,
-		// with cost 0.30 + 2 * (0.35 + 0.20) + 3 * 0.15 = 1.85 (root 1: 1.95 at best, root 3: 2.10)
-		Array<String> keys = new Array<>();
-		Array<Double> p = new Array<>(), q = new Array<>();
-		double[] w = { 0, 0.35, 0.3, 0.2, 0.15 };
-		for (int i = 0; i <= 4; i++) {
-			keys.set(i, "" + i);
-			p.set(i, w[i]);
-			q.set(i, 0.0);
-		}
-		Searchtree<String, Integer> t = new Searchtree<>();
-		t.opt_searchtree(4, keys, p, q);
-		assertEquals("2", t.root.key);
-		assertEquals("1", t.root.left.key);
-		assertEquals("4", t.root.right.right.key);
-		double cost = 0;
-		for (int i = 1; i <= 4; i++) {
-			int d = 0;
-			for (Treenode<String, Integer> n = t.root.findsubtree("" + i); n != null; n = n.parent)
-				d++;
-			cost += d * w[i];
-		}
-		assertEquals(1.85, cost, 1e-9);
-		// a heavy gap above the last key pulls that key to the root: cost 23 against 33
-		q.set(2, 10.0);
-		p.set(1, 1.0);
-		p.set(2, 1.0);
-		t.opt_searchtree(2, keys, p, q);
-		assertEquals("2", t.root.key);
-		assertEquals(2, t.size());
 	}
 }

@@ -4,8 +4,6 @@
  */
 package salvo.jesus.graph;
 
-import java.util.List;
-
 /**
  * A graph of vertices and directed edges.
  */
@@ -24,8 +22,4 @@ public interface DirectedGraph {
 	DirectedEdge addEdge(Vertex from, Vertex to);
 
 	void remove(DirectedEdge e);
-
-	List<Vertex> getVertices();
-
-	List<DirectedEdge> getEdges();
 }

@@ -38,12 +38,4 @@ public class DirectedGraphImpl implements DirectedGraph {
 	public synchronized void remove(DirectedEdge e) {
 		edges.remove(e);
 	}
-
-	public synchronized List<Vertex> getVertices() {
-		return new ArrayList<>(vertices);
-	}
-
-	public synchronized List<DirectedEdge> getEdges() {
-		return new ArrayList<>(edges);
-	}
 }
