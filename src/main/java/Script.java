@@ -2482,7 +2482,7 @@ public class Script{
             }
         }
         //PART2: show result
-        for(int i=0;i<8;i++) System.err.println(""+i+" "+f.find(Vr[a[i]]));
+        for(int i=0;i<9;i++) System.err.println(""+i+" "+f.find(Vr[a[i]]));
         // Fresh maps, so the second pass does not inherit times or parents from the transpose
         // search.
         d = new Hashtable<Node,Integer>();
