@@ -367,15 +367,15 @@ public class Graph {
 	}
 
 	/**
-	 * Colours: 0 white, 1 gray, 2 black. t rises once on entry and once on exit. The latest time
-	 * is returned so the caller can continue the numbering. Recursion depth can reach the node
+	 * Colours: WHITE (0), GRAY (1), BLACK (2). t rises once on entry and once on exit. The latest
+	 * time is returned so the caller can continue the numbering. Recursion depth can reach the node
 	 * count.
 	 */
 	public int DFS(Node u, int t, Map<Node, Integer> c, Map<Node, Integer> d, Map<Node, Integer> f,
 			Map<Node, Node> p) {
 		t++;
 		d.insert(u, t); // discovered
-		c.insert(u, 1);
+		c.insert(u, GRAY);
 
 		int entryt = t;
 
@@ -384,7 +384,7 @@ public class Graph {
 			sleep(1000);
 		Iterator<Node, Edge> adj = neighbors.find(u).iterator();
 		while (adj.more()) {
-			if (c.find(adj.key()) == 0) {
+			if (c.find(adj.key()) == WHITE) {
 				informListener(EventCreator.highlight(adj.data(), Color.RED));
 
 				p.insert(adj.key(), u);
@@ -396,7 +396,7 @@ public class Graph {
 		}
 		t++;
 		f.insert(u, t); // finished
-		c.insert(u, 2);
+		c.insert(u, BLACK);
 
 		informListener(EventCreator.labelNode(u, entryt + " / " + t));
 		if (informListener(EventCreator.highlight(u, Color.RED)))
@@ -408,14 +408,14 @@ public class Graph {
 		Map<Node, Integer> color = new Hashtable<>();
 		SimpleIterator<Node> it = nodeiterator();
 		while (it.more()) {
-			color.insert(it.key(), 0); // white
+			color.insert(it.key(), WHITE);
 			it.step();
 		}
 		for (it = nodeiterator(); it.more(); it.step())
 			informListener(EventCreator.labelNode(it.key(), "? / ?"));
 		int time = 0;
 		for (it = nodeiterator(); it.more(); it.step())
-			if (color.find(it.key()) == 0)
+			if (color.find(it.key()) == WHITE)
 				time = DFS(it.key(), time, color, d, f, p);
 	}
 
@@ -424,18 +424,18 @@ public class Graph {
 	 * keep their original s and t. Each edge is stored under its target's list, keyed by its
 	 * source.
 	 */
-	private Graph(Graph reverse) {
-		this.nodes = reverse.nodes;
+	private Graph(Graph original) {
+		this.nodes = original.nodes;
 		this.neighbors = new Hashtable<>();
-		SimpleIterator<Node> i = reverse.nodes.iterator();
+		SimpleIterator<Node> i = original.nodes.iterator();
 		while (i.more()) {
 			this.neighbors.insert(i.key(), new List<Node, Edge>());
 			i.step();
 		}
-		this.listener = reverse.listener;
-		this.n = reverse.n;
-		this.m = reverse.m;
-		Iterator<Node, List<Node, Edge>> revIt = reverse.neighbors.iterator();
+		this.listener = original.listener;
+		this.n = original.n;
+		this.m = original.m;
+		Iterator<Node, List<Node, Edge>> revIt = original.neighbors.iterator();
 		while (revIt.more()) {
 			Iterator<Node, Edge> edgeIt = revIt.data().iterator();
 			while (edgeIt.more()) {
@@ -475,36 +475,36 @@ public class Graph {
 		Map<Node, Integer> color = new Hashtable<>();
 		SimpleIterator<Node> it = nodeiterator();
 		while (it.more()) {
-			color.insert(it.key(), 0); // white
+			color.insert(it.key(), WHITE);
 			it.step();
 		}
 		int time = 0;
 		// Each top-level DFS call in this order discovers one strongly connected component.
 		for (Iterator<Integer, Node> startIt = startMap.iterator(); startIt.more(); startIt.step())
-			if (color.find(startIt.data()).equals(0))
+			if (color.find(startIt.data()).equals(WHITE))
 				time = DFS(startIt.data(), time, color, d, f, p);
 	}
 
 	public void BFS(Node s, Map<Node, Node> p) {
 		Map<Node, Integer> color = new Hashtable<>();
 		Queue<Node> q = new Queue<>();
-		// set all nodes to white [0] initially, distance \inf
+		// set all nodes to white initially, distance \inf
 		SimpleIterator<Node> it = nodeiterator();
 		while (it.more()) {
 			it.key().weight = 1e10;
-			color.insert(it.key(), 0);
+			color.insert(it.key(), WHITE);
 			it.step();
 		}
 		s.weight = 0;
 		q.enqueue(s);
-		color.insert(s, 1); // gray
+		color.insert(s, GRAY);
 		while (!q.isempty()) {
 			Node v = q.dequeue();
 			Iterator<Node, Edge> adj = neighbors.find(v).iterator();
 			while (adj.more()) {
 				Node u = adj.key();
-				if (color.find(u) == 0) {
-					color.insert(u, 1); // gray
+				if (color.find(u) == WHITE) {
+					color.insert(u, GRAY);
 					// weight becomes the hop count from s. Unreached nodes stay at 1e10.
 					u.weight = v.weight + 1;
 					p.insert(u, v);
@@ -512,7 +512,7 @@ public class Graph {
 				}
 				adj.step();
 			}
-			color.insert(v, 2); // black
+			color.insert(v, BLACK);
 		}
 	}
 
@@ -520,16 +520,16 @@ public class Graph {
 		int time = 1;
 		Map<Node, Integer> color = new Hashtable<>();
 		Queue<Node> q = new Queue<>();
-		// set all nodes to white [0] initially, distance \inf
+		// set all nodes to white initially, distance \inf
 		SimpleIterator<Node> it = nodeiterator();
 		while (it.more()) {
 			it.key().weight = 1e10;
-			color.insert(it.key(), 0);
+			color.insert(it.key(), WHITE);
 			it.step();
 		}
 		s.weight = 0;
 		q.enqueue(s);
-		color.insert(s, 1); // gray
+		color.insert(s, GRAY);
 		// A single counter serves both maps. d is set when a node is enqueued and f once its
 		// neighbours are scanned. Both start at 1.
 		d.insert(s, time++);
@@ -538,8 +538,8 @@ public class Graph {
 			Iterator<Node, Edge> adj = neighbors.find(v).iterator();
 			while (adj.more()) {
 				Node u = adj.key();
-				if (color.find(u) == 0) {
-					color.insert(u, 1); // gray
+				if (color.find(u) == WHITE) {
+					color.insert(u, GRAY);
 					d.insert(u, time++);
 					u.weight = v.weight + 1;
 					p.insert(u, v);
@@ -547,7 +547,7 @@ public class Graph {
 				}
 				adj.step();
 			}
-			color.insert(v, 2); // black
+			color.insert(v, BLACK);
 			f.insert(v, time++);
 		}
 	}
@@ -664,8 +664,7 @@ public class Graph {
 		boolean res = false;
 		while (i.more()) {
 			res = true;
-			GraphVisualizer2 gv = i.key();
-			gv.graphEvent(e);
+			i.key().graphEvent(e);
 			i.step();
 		}
 		return res;
