@@ -63,14 +63,14 @@ public class ArrayVisualizer<D extends Comparable<D>> implements EventListener {
 	 */
 	private void layoutHeap(int i, int size, int h, int diff) {
 		if (i < size) {
-			graph.setpoint(nodes.get(i), new Point((int) (StartX + Xdiff * i), h));
+			graph.setpoint(nodes.get(i), new Point(StartX + Xdiff * i, h));
 			layoutHeap(2 * i + 1, size, h - diff, diff / 2);
 			layoutHeap(2 * i + 2, size, h + diff, diff / 2);
 		} else {
 			// if (i == size), then we added the last node already
 			if (i == size)
 				for (; i < array.size(); i++)
-					graph.setpoint(nodes.get(i), new Point((int) (StartX + Xdiff * i), BaseH));
+					graph.setpoint(nodes.get(i), new Point(StartX + Xdiff * i, BaseH));
 		}
 	}
 

@@ -111,8 +111,7 @@ public class GraphVisualizer implements java.awt.event.ActionListener {
 		for (int i = 1; i <= to; i++) {
 			javax.swing.JButton but = new javax.swing.JButton(Integer
 					.toString(i));
-			buttons.insert(but, new Pair<ActionType, Integer>(type, Integer
-					.valueOf(i)));
+			buttons.insert(but, new Pair<ActionType, Integer>(type, i));
 			but.addActionListener(this);
 			comp.add(but);
 		}

@@ -151,7 +151,7 @@ public class MPGraph extends GeoGraph {
 		EdgeIterator ie = edgeiterator();
 		while (ie.more()) {
 			Edge e = ie.key();
-			System.out.print(directed.booleanValue()?"drawarrow":"draw");
+			System.out.print(directed?"drawarrow":"draw");
 			System.out.println(
 				"(" + pos.find(e.s) + ")--(" + pos.find(e.t) + ")"
 				+ " cutbefore " + border.find(e.s) + " shifted (" + pos.find(e.s) + ")"

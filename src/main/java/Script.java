@@ -3948,7 +3948,7 @@ public class Script{
     it = G.nodeiterator();
     while (it.more()) {
       Node v = it.key();
-      G.setlabel(v,""+Math.round(((Double)v.weight)));
+      G.setlabel(v,""+Math.round(v.weight));
       // very large distances mark unreachable nodes
       if (v.weight > 1000) G.setlabel(v, "$\\infty$");
       it.step();
@@ -4124,7 +4124,7 @@ public class Script{
     it = G.nodeiterator();
     while (it.more()) {
       Node v = it.key();
-      G.setlabel(v,""+Math.round(((Double)v.weight)));
+      G.setlabel(v,""+Math.round(v.weight));
       // very large distances mark unreachable nodes
       if (v.weight > 1000) G.setlabel(v, "$\\infty$");
       it.step();
@@ -4263,13 +4263,13 @@ public class Script{
     SimpleIterator<Node> iv = G.nodeiterator();
     while (iv.more()) {
       Node v = iv.key();
-      G.setlabel(v,""+Math.round(((Double)v.weight)));
+      G.setlabel(v,""+Math.round(v.weight));
       iv.step();
     }
     Graph.EdgeIterator ie = G.edgeiterator();
     while (ie.more()) {
       Edge e = ie.key();
-      G.setlabel(e,""+Math.round(((Double)e.weight)));
+      G.setlabel(e,""+Math.round(e.weight));
       ie.step();
     }
     System.out.println("r=u;");
